@@ -1,0 +1,14 @@
+package com.telsadex.activity.fuzhou;
+
+import android.os.Bundle;
+
+public class ActionBarOverlaySample extends WindowSample {
+	@Override
+	public void onCreate(Bundle inState) {
+		// Window features must be requested before any content is set, so this call comes before
+		// super.onCreate.
+		requestWindowFeature(/*FEATURE_ACTION_BAR_OVERLAY*/9);
+		super.onCreate(inState);
+	}
+
+}
