@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 
 import net.simonvt.menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.Position;
 
 /**
  * Screen inside a menu drawer with a gallery of drawables. Tapping an image selects it and shows
@@ -59,7 +60,7 @@ public class FuzhouOtherActivity extends Activity implements OnClickListener {
 			mActiveViewId = inState.getInt(STATE_ACTIVE_VIEW_ID);
 		}
 
-		mMenuDrawer = MenuDrawer.attach(this, 1);
+		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.LEFT, 1);
 		// Content goes into the drawer rather than the activity, and it must be set before the
 		// findViewById calls below.
 		mMenuDrawer.setContentView(R.layout.fuzhou); 

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 
 import net.simonvt.menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.Position;
 
 /**
  * Screen with a menu drawer, a horizontal gallery of wallpaper images and an intro WebView; this
@@ -58,7 +59,7 @@ public class FuzhouQiucaiActivity extends Activity implements View.OnClickListen
 
 		// The drawer wraps the window content, so the layout must be set through it before any
 		// findViewById below can find views.
-		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.MENU_DRAG_WINDOW);
+		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.LEFT, MenuDrawer.MENU_DRAG_WINDOW);
 		mMenuDrawer.setContentView(R.layout.fuzhou);
 		mMenuDrawer.setMenuView(R.layout.menu_scrollview);
 

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 
 import net.simonvt.menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.Position;
 
 public class FuzhouSafeActivity extends Activity implements OnClickListener {
 
@@ -57,7 +58,7 @@ public class FuzhouSafeActivity extends Activity implements OnClickListener {
 
 		// The layout goes through the drawer rather than the Activity, so the content sits inside
 		// the drawer's window container.
-		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.MENU_DRAG_WINDOW);
+		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.LEFT, MenuDrawer.MENU_DRAG_WINDOW);
 		mMenuDrawer.setContentView(R.layout.fuzhou);
 		mMenuDrawer.setMenuView(R.layout.menu_scrollview);
 		// The action bar home button is only made an up affordance on API 14 and later. Tapping it

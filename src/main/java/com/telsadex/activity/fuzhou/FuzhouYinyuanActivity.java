@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 
 import net.simonvt.menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.Position;
 
 /**
  * Shows a gallery of images inside a menu drawer layout; a selected image can be set as the wallpaper.
@@ -52,7 +53,7 @@ public class FuzhouYinyuanActivity extends Activity implements OnClickListener {
 		}
 
 		// Attach to window to get reference to main content view.
-		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.MENU_DRAG_WINDOW);
+		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.LEFT, MenuDrawer.MENU_DRAG_WINDOW);
 		mMenuDrawer.setContentView(R.layout.fuzhou);
 		mMenuDrawer.setMenuView(R.layout.menu_scrollview);
 
