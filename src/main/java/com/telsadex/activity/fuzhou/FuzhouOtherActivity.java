@@ -337,6 +337,7 @@ public class FuzhouOtherActivity extends Activity implements OnClickListener {
 	    wallpaperManager.setResource(id); 
 	    Toast.makeText(this, getString(R.string.set_success), 0).show();
 		} catch (Exception e) { 
+	    Toast.makeText(this, getString(R.string.set_fail), 0).show();
 	}
 
 	 

@@ -366,13 +366,15 @@ public class FuzhouQiucaiActivity extends Activity implements View.OnClickListen
 	public void setWall(int res) {
 		// 设置墙纸
 		WallpaperManager manager = WallpaperManager.getInstance(this);
-		// On failure no success toast is shown and the wallpaper stays unchanged.
+		// On failure the wallpaper stays unchanged and a failure toast is shown.
 		try {
 			// 将图片资源设置成墙纸
 			manager.setResource(res);
 			Toast.makeText(this, getString(R.string.set_success),
 					Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
+			Toast.makeText(this, getString(R.string.set_fail),
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 

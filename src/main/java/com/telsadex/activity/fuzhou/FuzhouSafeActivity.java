@@ -336,6 +336,8 @@ public class FuzhouSafeActivity extends Activity implements OnClickListener {
 			Toast.makeText(this, this.getString(R.string.set_success),
 					Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
+			Toast.makeText(this, this.getString(R.string.set_fail),
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -212,12 +212,11 @@ public class FuzhouYinyuanActivity extends Activity implements OnClickListener {
 	public  void setWall(int wallId){
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);  
 		try {			
-		// setResource can throw, for instance an IOException. Then the success toast is skipped
-		// and nothing else is reported.
+		// setResource can throw, for instance an IOException. Then the failure toast shows instead.
 		wallpaperManager.setResource(wallId);  	
 		Toast.makeText(this, getString(R.string.set_success),Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {			
-			
+			Toast.makeText(this, getString(R.string.set_fail),Toast.LENGTH_SHORT).show();
 		}
 		
 	}
