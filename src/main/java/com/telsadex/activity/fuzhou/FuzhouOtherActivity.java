@@ -60,14 +60,14 @@ public class FuzhouOtherActivity extends Activity implements OnClickListener {
 			mActiveViewId = inState.getInt(STATE_ACTIVE_VIEW_ID);
 		}
 
-		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.LEFT, 1);
+		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.LEFT, MenuDrawer.MENU_DRAG_WINDOW);
 		// Content goes into the drawer rather than the activity, and it must be set before the
 		// findViewById calls below.
 		mMenuDrawer.setContentView(R.layout.fuzhou); 
 		mMenuDrawer.setMenuView(R.layout.menu_scrollview);
 		// Home-as-up makes the app icon send android.R.id.home, which onOptionsItemSelected uses
 		// to toggle the menu.
-		if (Build.VERSION.SDK_INT >= 14)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		mContentTextView = (TextView) findViewById(R.id.contentText);
@@ -157,9 +157,8 @@ public class FuzhouOtherActivity extends Activity implements OnClickListener {
 	public void onBackPressed() {
 		// Back closes an open or opening drawer instead of leaving the screen.
 		final int drawerState = mMenuDrawer.getDrawerState();
-		// 8 = open, 4 = opening
-		if (drawerState == 8
-				|| drawerState == 4) {
+		if (drawerState == MenuDrawer.STATE_OPEN
+				|| drawerState == MenuDrawer.STATE_OPENING) {
 			mMenuDrawer.closeMenu();
 			return;
 		}
@@ -328,16 +327,16 @@ public class FuzhouOtherActivity extends Activity implements OnClickListener {
 	}
 	/**
 	 * Replaces the system wallpaper with the drawable. The success toast appears only if
-	 * setResource returns without throwing; duration 0 is Toast.LENGTH_SHORT.
+	 * setResource returns without throwing.
 	 */
 	public void setWall(int id){
 	
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(this); 
 		try { 
 	    wallpaperManager.setResource(id); 
-	    Toast.makeText(this, getString(R.string.set_success), 0).show();
+	    Toast.makeText(this, getString(R.string.set_success), Toast.LENGTH_SHORT).show();
 		} catch (Exception e) { 
-	    Toast.makeText(this, getString(R.string.set_fail), 0).show();
+	    Toast.makeText(this, getString(R.string.set_fail), Toast.LENGTH_SHORT).show();
 	}
 
 	 

@@ -65,7 +65,7 @@ public class FuzhouQiucaiActivity extends Activity implements View.OnClickListen
 
 		// The home button is enabled as "up" on API 14 and above, and a press toggles the drawer
 		// in onOptionsItemSelected.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 

@@ -59,7 +59,7 @@ public class FuzhouYinyuanActivity extends Activity implements OnClickListener {
 
 		// The up affordance is enabled only on API 14 and above. onOptionsItemSelected turns a
 		// press on it into a drawer toggle.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
