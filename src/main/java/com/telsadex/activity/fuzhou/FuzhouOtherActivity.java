@@ -175,7 +175,6 @@ public class FuzhouOtherActivity extends Activity implements OnClickListener {
 		mActiveViewId = v.getId();
 	
 		Intent intent;
-		intent = new Intent(this, SamplesActivity.class);
 	
 		switch (v.getId()) {
 		case R.id.item0:

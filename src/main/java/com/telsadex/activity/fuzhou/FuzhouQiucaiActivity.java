@@ -175,8 +175,6 @@ public class FuzhouQiucaiActivity extends Activity implements View.OnClickListen
 		mMenuDrawer.closeMenu();
 		mActiveViewId = v.getId();
 
-		Intent intent = new Intent(FuzhouQiucaiActivity.this,
-				SamplesActivity.class);
 		switch (v.getId()) {
 		case R.drawable.f10_5_zcjbf: {
 			// selectWall must run before selectIntro, because selectIntro loads the page only when

@@ -173,7 +173,6 @@ public class FuzhouSafeActivity extends Activity implements OnClickListener {
 		mMenuDrawer.setActiveView(v);
 		mMenuDrawer.closeMenu();
 		mActiveViewId = v.getId();
-		Intent intent = new Intent(this, SamplesActivity.class);
 
 		switch (v.getId()) {
 		case R.id.item0:
