@@ -347,11 +347,11 @@ public class FuzhouSafeActivity extends Activity implements OnClickListener {
 		selectImgId = resid;
 	}
 
-	public void selectIntro(String resid) {
+	public void selectIntro(String img) {
 		WebView intro = (WebView) findViewById(R.id.hc_intro);
 		intro.getSettings().setSupportZoom(false);
 		intro.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		String url = "file:///android_asset/" + resid + ".html";
+		String url = "file:///android_asset/" + img + ".html";
 		if (selectImgId != 0) {
 			intro.loadUrl(url);
 		}
